@@ -22,7 +22,7 @@ public class ConvolutionMatrix {
 	 * Each inner pixel's red, green and blue become its 3x3 neighbourhood weighted by the matrix,
 	 * divided by Factor, plus Offset, within 0..255; its alpha stays. Border pixels stay as in src.
 	 */
-	public static Bitmap computeConvolution3x3(Bitmap src, ConvolutionMatrix matrix) {
+	public static Bitmap computeConvolution3x3(Bitmap src, ConvolutionMatrix m) {
 		int width = src.getWidth();
 		int height = src.getHeight();
 		Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -32,19 +32,19 @@ public class ConvolutionMatrix {
 				for (int j = 0; j < 3; j++) {
 					for (int i = 0; i < 3; i++) {
 						int pixel = src.getPixel(x + i - 1, y + j - 1);
-						r += Color.red(pixel) * matrix.matrix[j][i];
-						g += Color.green(pixel) * matrix.matrix[j][i];
-						b += Color.blue(pixel) * matrix.matrix[j][i];
+						r += Color.red(pixel) * m.matrix[j][i];
+						g += Color.green(pixel) * m.matrix[j][i];
+						b += Color.blue(pixel) * m.matrix[j][i];
 					}
 				}
 				result.setPixel(x, y, Color.argb(Color.alpha(src.getPixel(x, y)),
-						channel(r, matrix), channel(g, matrix), channel(b, matrix)));
+						channel(r, m), channel(g, m), channel(b, m)));
 			}
 		}
 		return result;
 	}
 
-	private static int channel(double sum, ConvolutionMatrix matrix) {
-		return Math.min(255, Math.max(0, (int) (sum / matrix.Factor + matrix.Offset)));
+	private static int channel(double sum, ConvolutionMatrix m) {
+		return Math.min(255, Math.max(0, (int) (sum / m.Factor + m.Offset)));
 	}
 }
