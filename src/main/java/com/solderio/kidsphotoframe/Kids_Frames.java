@@ -19,12 +19,12 @@ import com.google.android.gms.ads.InterstitialAd;
  * showing an interstitial first when one is ready.
  */
 public class Kids_Frames extends Activity implements OnClickListener {
-	LinearLayout billboard_frm1,billboard_frm2,billboard_frm3,
-	billboard_frm4,billboard_frm5,billboard_frm6,billboard_frm7,
-	billboard_frm8,billboard_frm9,billboard_frm10,billboard_frm11,
-	billboard_frm12,billboard_frm13,billboard_frm14,billboard_frm15,billboard_frm16,
-	billboard_frm17, billboard_frm18,billboard_frm19,billboard_frm20,billboard_frm21,
-	billboard_frm22,billboard_frm23,billboard_frm24,billboard_frm25;
+	LinearLayout kid_frm1,kid_frm2,kid_frm3,
+	kid_frm4,kid_frm5,kid_frm6,kid_frm7,
+	kid_frm8,kid_frm9,kid_frm10,kid_frm11,
+	kid_frm12,kid_frm13,kid_frm14,kid_frm15,kid_frm16,
+	kid_frm17, kid_frm18,kid_frm19,kid_frm20,kid_frm21,
+	kid_frm22,kid_frm23,kid_frm24,kid_frm25;
 	
 	InterstitialAd mInterstitialAd;
 	Intent main_intent;
@@ -54,59 +54,59 @@ public class Kids_Frames extends Activity implements OnClickListener {
 	    
 		// Every view looked up here later gets a listener, so each id must exist in
 		// kidsphoto_frames or the matching setOnClickListener call throws a NullPointerException.
-		billboard_frm1 = (LinearLayout) findViewById(R.id.kid_frm1);
-		billboard_frm2 = (LinearLayout) findViewById(R.id.kid_frm2);
-		billboard_frm3 = (LinearLayout) findViewById(R.id.kid_frm3);
-		billboard_frm4 = (LinearLayout) findViewById(R.id.kid_frm4);
-		billboard_frm5 = (LinearLayout) findViewById(R.id.kid_frm5);
-		billboard_frm6 = (LinearLayout) findViewById(R.id.kid_frm6);
-		billboard_frm7 = (LinearLayout) findViewById(R.id.kid_frm7);
-		billboard_frm8 = (LinearLayout) findViewById(R.id.kid_frm8);
+		kid_frm1 = (LinearLayout) findViewById(R.id.kid_frm1);
+		kid_frm2 = (LinearLayout) findViewById(R.id.kid_frm2);
+		kid_frm3 = (LinearLayout) findViewById(R.id.kid_frm3);
+		kid_frm4 = (LinearLayout) findViewById(R.id.kid_frm4);
+		kid_frm5 = (LinearLayout) findViewById(R.id.kid_frm5);
+		kid_frm6 = (LinearLayout) findViewById(R.id.kid_frm6);
+		kid_frm7 = (LinearLayout) findViewById(R.id.kid_frm7);
+		kid_frm8 = (LinearLayout) findViewById(R.id.kid_frm8);
 		
-		billboard_frm9 = (LinearLayout) findViewById(R.id.kid_frm9);
-		billboard_frm10 = (LinearLayout) findViewById(R.id.kid_frm10);
-		billboard_frm11 = (LinearLayout) findViewById(R.id.kid_frm11);
-		billboard_frm12 = (LinearLayout) findViewById(R.id.kid_frm12);
-		billboard_frm13 = (LinearLayout) findViewById(R.id.kid_frm13);
-		billboard_frm14 = (LinearLayout) findViewById(R.id.kid_frm14);
-		billboard_frm16 = (LinearLayout) findViewById(R.id.kid_frm16);
-		billboard_frm17 = (LinearLayout) findViewById(R.id.kid_frm17);
+		kid_frm9 = (LinearLayout) findViewById(R.id.kid_frm9);
+		kid_frm10 = (LinearLayout) findViewById(R.id.kid_frm10);
+		kid_frm11 = (LinearLayout) findViewById(R.id.kid_frm11);
+		kid_frm12 = (LinearLayout) findViewById(R.id.kid_frm12);
+		kid_frm13 = (LinearLayout) findViewById(R.id.kid_frm13);
+		kid_frm14 = (LinearLayout) findViewById(R.id.kid_frm14);
+		kid_frm16 = (LinearLayout) findViewById(R.id.kid_frm16);
+		kid_frm17 = (LinearLayout) findViewById(R.id.kid_frm17);
 		
-		billboard_frm18 = (LinearLayout) findViewById(R.id.kid_frm18);
-		billboard_frm20 = (LinearLayout) findViewById(R.id.kid_frm20);
-		billboard_frm21 = (LinearLayout) findViewById(R.id.kid_frm21);
-		billboard_frm22 = (LinearLayout) findViewById(R.id.kid_frm22);
-		billboard_frm23 = (LinearLayout) findViewById(R.id.kid_frm23);
-		billboard_frm24 = (LinearLayout) findViewById(R.id.kid_frm24);
-		billboard_frm25 = (LinearLayout) findViewById(R.id.kid_frm25);
+		kid_frm18 = (LinearLayout) findViewById(R.id.kid_frm18);
+		kid_frm20 = (LinearLayout) findViewById(R.id.kid_frm20);
+		kid_frm21 = (LinearLayout) findViewById(R.id.kid_frm21);
+		kid_frm22 = (LinearLayout) findViewById(R.id.kid_frm22);
+		kid_frm23 = (LinearLayout) findViewById(R.id.kid_frm23);
+		kid_frm24 = (LinearLayout) findViewById(R.id.kid_frm24);
+		kid_frm25 = (LinearLayout) findViewById(R.id.kid_frm25);
 		
-		billboard_frm1.setOnClickListener(this);
-		billboard_frm2.setOnClickListener(this);
-		billboard_frm3.setOnClickListener(this);
-		billboard_frm4.setOnClickListener(this);
-		billboard_frm5.setOnClickListener(this);
-		billboard_frm6.setOnClickListener(this);
-		billboard_frm7.setOnClickListener(this);
-		billboard_frm8.setOnClickListener(this);
+		kid_frm1.setOnClickListener(this);
+		kid_frm2.setOnClickListener(this);
+		kid_frm3.setOnClickListener(this);
+		kid_frm4.setOnClickListener(this);
+		kid_frm5.setOnClickListener(this);
+		kid_frm6.setOnClickListener(this);
+		kid_frm7.setOnClickListener(this);
+		kid_frm8.setOnClickListener(this);
 		
-		billboard_frm9.setOnClickListener(this);
-		billboard_frm10.setOnClickListener(this);
-		billboard_frm11.setOnClickListener(this);
-		billboard_frm12.setOnClickListener(this);
-		billboard_frm13.setOnClickListener(this);
-		billboard_frm14.setOnClickListener(this);
+		kid_frm9.setOnClickListener(this);
+		kid_frm10.setOnClickListener(this);
+		kid_frm11.setOnClickListener(this);
+		kid_frm12.setOnClickListener(this);
+		kid_frm13.setOnClickListener(this);
+		kid_frm14.setOnClickListener(this);
 
-		billboard_frm16.setOnClickListener(this);
-		billboard_frm17.setOnClickListener(this);
+		kid_frm16.setOnClickListener(this);
+		kid_frm17.setOnClickListener(this);
 		
-		billboard_frm18.setOnClickListener(this);
+		kid_frm18.setOnClickListener(this);
 		
-		billboard_frm20.setOnClickListener(this);
-		billboard_frm21.setOnClickListener(this);
-		billboard_frm22.setOnClickListener(this);
-		billboard_frm23.setOnClickListener(this);
-		billboard_frm24.setOnClickListener(this);
-		billboard_frm25.setOnClickListener(this);
+		kid_frm20.setOnClickListener(this);
+		kid_frm21.setOnClickListener(this);
+		kid_frm22.setOnClickListener(this);
+		kid_frm23.setOnClickListener(this);
+		kid_frm24.setOnClickListener(this);
+		kid_frm25.setOnClickListener(this);
 	}
 
 	private void requestNewInterstitial() {
