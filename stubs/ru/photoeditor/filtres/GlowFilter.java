@@ -2,13 +2,8 @@
 // handed on to com.jhlabs.image.GlowFilter with its default settings.
 package ru.photoeditor.filtres;
 
-import java.awt.image.BufferedImage;
-
-public class GlowFilter {
-	/** ARGB pixels in rows of width in, a same-sized array out. */
-	public int[] filter(int[] pixels, int width, int height) {
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-		image.setRGB(0, 0, width, height, pixels, 0, width);
-		return new com.jhlabs.image.GlowFilter().filter(image, null).getRGB(0, 0, width, height, null, 0, width);
+public class GlowFilter extends PixelFilter {
+	public GlowFilter() {
+		super(new com.jhlabs.image.GlowFilter());
 	}
 }
